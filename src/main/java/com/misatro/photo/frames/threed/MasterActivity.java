@@ -518,6 +518,8 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 				} else {
 					cameraUri = InternalStorageContentProvider.CONTENT_URI;
 				}
+				intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cameraUri);
+				startActivityForResult(intent, 2);
 			} catch (ActivityNotFoundException e) {
 			}
 			dialog.cancel();
