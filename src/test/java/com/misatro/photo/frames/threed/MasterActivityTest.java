@@ -51,11 +51,9 @@ public class MasterActivityTest {
 	private static File jpeg(String name, int color) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.GREEN);
-		for (int x = 100; x < 200; x++) {
-			for (int y = 0; y < 100; y++) {
-				bitmap.setPixel(x, y, color);
-			}
-		}
+		Canvas canvas = new Canvas(bitmap);
+		canvas.clipRect(100, 0, 200, 100);
+		canvas.drawColor(color);
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
 		try (OutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
