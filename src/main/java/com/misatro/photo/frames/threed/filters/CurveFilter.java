@@ -26,7 +26,7 @@ public class CurveFilter extends Filter {
 			CurvePoint from = curve[segment - 1], to = curve[segment];
 			float y = to.x == from.x ? to.y
 					: from.y + (x - from.x) * (to.y - from.y) / (to.x - from.x);
-			table[value] = Math.max(0, Math.min(255, Math.round((y + 1) * 127.5f)));
+			table[value] = clamp((y + 1) * 127.5f);
 		}
 	}
 

@@ -31,7 +31,7 @@ public abstract class Filter {
 		return clamp(red) << 16 | clamp(green) << 8 | clamp(blue);
 	}
 
-	private static int clamp(float value) {
+	static int clamp(float value) {
 		return Math.max(0, Math.min(255, Math.round(value)));
 	}
 }
