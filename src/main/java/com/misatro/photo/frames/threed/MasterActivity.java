@@ -55,7 +55,6 @@ import com.misatro.photo.frames.threed.filters.ToneCurveFilter;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -90,8 +89,8 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 	private int mode;
 	private Intent shareIntent;
 	/**
-	 * Set by the save button and never cleared. Share is refused until it is true, because every
-	 * share intent points at savedFile.
+	 * Set by the save button and cleared when a save fails. Share is refused until it is true,
+	 * because every share intent points at savedFile.
 	 */
 	private boolean saved;
 	private InterstitialAdHelper interstitialHelper;
@@ -169,15 +168,14 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 	 */
 	private static void copyFile(File sourceFile, File destFile)
 			throws IOException {
-		InputStream in = new FileInputStream(sourceFile);
-		OutputStream out = new FileOutputStream(destFile);
-		byte[] buf = new byte[1024];
-		int len;
-		while ((len = in.read(buf)) > 0) {
-			out.write(buf, 0, len);
+		try (InputStream in = new FileInputStream(sourceFile);
+				OutputStream out = new FileOutputStream(destFile)) {
+			byte[] buf = new byte[1024];
+			int len;
+			while ((len = in.read(buf)) > 0) {
+				out.write(buf, 0, len);
+			}
 		}
-		in.close();
-		out.close();
 	}
 
 	/**
@@ -559,8 +557,14 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 			try {
 				FileOutputStream out = new FileOutputStream(tempFile);
 				layoutBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-			} catch (FileNotFoundException e) {
+				out.close();
+			} catch (IOException e) {
 				e.printStackTrace();
+				saved = false;
+				mainLayout.setDrawingCacheEnabled(false);
+				mainLayout.requestLayout();
+				Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
+				break;
 			}
 			SharedPreferences prefs = PreferenceManager
 					.getDefaultSharedPreferences(this);
@@ -580,8 +584,8 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 				savedFile = new File(dirPath + "/" + getString(R.string.app_name)
 						+ "/DCIM/" + fileNamePrefix + newCount + ".JPEG");
 				try {
-					new FileOutputStream(savedFile);
-				} catch (FileNotFoundException e) {
+					new FileOutputStream(savedFile).close();
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			} else {
@@ -595,6 +599,11 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 				copyFile(tempFile, savedFile);
 			} catch (IOException e) {
 				e.printStackTrace();
+				saved = false;
+				mainLayout.setDrawingCacheEnabled(false);
+				mainLayout.requestLayout();
+				Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
+				break;
 			}
 			// Resets the layout to the captured bitmap's size, still centered.
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
