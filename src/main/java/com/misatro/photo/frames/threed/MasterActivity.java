@@ -164,6 +164,17 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
+	 * Ends a save whose file could not be written: the square is laid out again and share is
+	 * refused until a save succeeds.
+	 */
+	private void saveFailed() {
+		saved = false;
+		mainLayout.setDrawingCacheEnabled(false);
+		mainLayout.requestLayout();
+		Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
+	}
+
+	/**
 	 * Copies in 1 KB chunks until read returns -1 at end of file.
 	 */
 	private static void copyFile(File sourceFile, File destFile)
@@ -560,10 +571,7 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 				out.close();
 			} catch (IOException e) {
 				e.printStackTrace();
-				saved = false;
-				mainLayout.setDrawingCacheEnabled(false);
-				mainLayout.requestLayout();
-				Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
+				saveFailed();
 				break;
 			}
 			SharedPreferences prefs = PreferenceManager
@@ -599,10 +607,7 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 				copyFile(tempFile, savedFile);
 			} catch (IOException e) {
 				e.printStackTrace();
-				saved = false;
-				mainLayout.setDrawingCacheEnabled(false);
-				mainLayout.requestLayout();
-				Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
+				saveFailed();
 				break;
 			}
 			// Resets the layout to the captured bitmap's size, still centered.
