@@ -5,19 +5,22 @@ public final class DrawableIds {
 	 * Parallel to frameThumbIds: the thumbnail at position i selects frameIds[i]. Keep both arrays
 	 * in the same order.
 	 */
-	public static final int[] frameIds = { 2130837620, 2130837625,
-			2130837626, 2130837627, 2130837628, 2130837629, 2130837630,
-			2130837631, 2130837632, 2130837621, 2130837622, 2130837623,
-			2130837624 };
+	public static final int[] frameIds = { R.drawable.frame1,
+			R.drawable.frame2, R.drawable.frame3, R.drawable.frame4,
+			R.drawable.frame5, R.drawable.frame6, R.drawable.frame7,
+			R.drawable.frame8, R.drawable.frame9, R.drawable.frame10,
+			R.drawable.frame11, R.drawable.frame12, R.drawable.frame13 };
 
-	public static final int[] frameThumbIds = { 2130837680, 2130837685,
-			2130837686, 2130837687, 2130837688, 2130837689, 2130837690,
-			2130837691, 2130837692, 2130837681, 2130837682, 2130837683,
-			2130837684 };
+	public static final int[] frameThumbIds = { R.drawable.thumb1,
+			R.drawable.thumb2, R.drawable.thumb3, R.drawable.thumb4,
+			R.drawable.thumb5, R.drawable.thumb6, R.drawable.thumb7,
+			R.drawable.thumb8, R.drawable.thumb9, R.drawable.thumb10,
+			R.drawable.thumb11, R.drawable.thumb12, R.drawable.thumb13 };
 
 	/**
 	 * The order must match the SHARE_ positions in onItemClick.
 	 */
-	public static final int[] shareIds = { 2130837570, 2130837583,
-			2130837577, 2130837578 };
+	public static final int[] shareIds = { R.drawable.share_facebook,
+			R.drawable.share_whatsapp, R.drawable.share_instagram,
+			R.drawable.share_other };
 }
