@@ -346,7 +346,7 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 		private Filter filter;
 
 		@Override
-		public final Object doInBackground(Object... arg0) {
+		public final Object doInBackground(Object... params) {
 			return applyFilter();
 		}
 
@@ -363,7 +363,7 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 
 		public FilterTask(Filter f, Bitmap src) {
 			filter = f;
-			source_bitmap = src;
+			sourceBitmap = src;
 		}
 
 		@Override
@@ -371,13 +371,13 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 			super.onPreExecute();
 		}
 
-		private Bitmap source_bitmap = null;
+		private Bitmap sourceBitmap = null;
 
 		private Bitmap applyFilter() {
 			BitmapHolder holder = null;
 			try {
 
-				holder = new BitmapHolder(source_bitmap);
+				holder = new BitmapHolder(sourceBitmap);
 
 				if (filter != null) {
 					holder = filter.apply(holder);
