@@ -147,13 +147,12 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 		} else {
 			tempFile = new File(getFilesDir(), "img_mirror_temp" + ".jpg");
 		}
-		Intent in1 = getIntent();
 		// The extra is handed to decodeFile, so it must be a plain file path, not a content URI.
-		String mImageCaptureUri = in1.getStringExtra("ImageUri");
+		String imagePath = getIntent().getStringExtra("ImageUri");
 
-		Bitmap cBitmap = BitmapFactory.decodeFile(mImageCaptureUri);
+		Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 		// Center-crops to a screenWidth square, matching the square layout set above.
-		currentBitmap = ThumbnailUtils.extractThumbnail(cBitmap, screenWidth,
+		currentBitmap = ThumbnailUtils.extractThumbnail(bitmap, screenWidth,
 				screenWidth);
 		imageView.setImageBitmap(currentBitmap);
 		
