@@ -516,7 +516,7 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 			dialog.show();
 			break;
 		case R.id.cameraBtn:
-			Intent intent = new Intent(
+			Intent cameraIntent = new Intent(
 					android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 			try {
 				cameraUri = null;
@@ -526,19 +526,19 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 				} else {
 					cameraUri = InternalStorageContentProvider.CONTENT_URI;
 				}
-				intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cameraUri);
-				startActivityForResult(intent, 2);
+				cameraIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cameraUri);
+				startActivityForResult(cameraIntent, 2);
 			} catch (ActivityNotFoundException e) {
 			}
 			dialog.cancel();
 			break;
 		case R.id.galleryBtn:
-			Intent intent1 = new Intent();
-			intent1.setType("image/*");
-			intent1.setAction(Intent.ACTION_GET_CONTENT);
+			Intent galleryIntent = new Intent();
+			galleryIntent.setType("image/*");
+			galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
 			// Request code 1 is handled in onActivityResult by copying the picked content into
 			// tempFile.
-			startActivityForResult(intent1, 1);
+			startActivityForResult(galleryIntent, 1);
 			dialog.cancel();
 			break;
 		case R.id.btn_filter:
