@@ -199,8 +199,7 @@ public class MasterActivity extends Activity implements View.OnClickListener,
 		public EffectAdapter(Context ctx, Bitmap input) {
 			items = new ArrayList<EffectItem>();
 			context = ctx;
-			Filter filter;
-			filter = new SepiaFilter();
+			Filter filter = new SepiaFilter();
 			items.add(new EffectItem(input, filter));
 			filter = new MagentaFilter();
 			items.add(new EffectItem(input, filter));
